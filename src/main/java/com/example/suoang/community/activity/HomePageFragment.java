@@ -130,7 +130,7 @@ public class HomePageFragment extends Fragment {
                     getNewsInfo();
 
                 }else {
-                   // Reloads with the current mPage, which is not reset to 1 here.
+                   mPage=1;
                    getCommunityInfo();
                 }
             }
@@ -197,7 +197,7 @@ public class HomePageFragment extends Fragment {
         // Only sub and nid vary between requests.
         Object[] value={"0000000",sub,1,nid,"20140321000000","10"};
         String params=Util.buildGetParams(value.length,key,value);
-        MyAsyncHttpClient.get(getActivity(),"http://203.0.113.1:9092/newsClient/news_list"+params,new MyJsonResponse(){
+        MyAsyncHttpClient.get(getActivity(),Macro.newsServer+"newsClient/news_list"+params,new MyJsonResponse(){
             @Override
             public void onMySuccess(JSONObject response) {
                 super.onMySuccess(response);
@@ -245,14 +245,8 @@ public class HomePageFragment extends Fragment {
                         getNewsInfo();
                     }
                 }else {
-                    // The request carries mPage as it is before the increment below, but the
-                    // success callback tests mPage after it.
+                    mPage+=1;
                     getCommunityInfo();
-                    if (mName!=null){
-                        // While mName is null the page never advances, so every load-more requests
-                        // page 1 again.
-                        mPage+=1;
-                    }
                 }
 
             }
@@ -260,8 +254,8 @@ public class HomePageFragment extends Fragment {
     }
 
     private void initView(){
-        String[] images={"http://203.0.113.2:8888/web/img/Switch/one2.png",
-                        "http://203.0.113.2:8888/web/img/Switch/one1.png","http://203.0.113.2:8888/web/img/Switch/one3.png"};
+        String[] images={Macro.appServer+"web/img/Switch/one2.png",
+                        Macro.appServer+"web/img/Switch/one1.png",Macro.appServer+"web/img/Switch/one3.png"};
         banner.setBannerStyle(4);
         banner.setIndicatorGravity(6);
         // 5000 ms between banner images.

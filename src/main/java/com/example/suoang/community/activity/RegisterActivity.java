@@ -1,0 +1,8 @@
+package com.example.suoang.community.activity;
+
+public class RegisterActivity extends HeadActivity {
+
+    public RegisterActivity() {
+        super("注册");
+    }
+}

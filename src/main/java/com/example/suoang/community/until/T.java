@@ -1,0 +1,15 @@
+package com.example.suoang.community.until;
+
+import android.content.Context;
+import android.widget.Toast;
+
+//短提示
+public class T {
+    public static void showShort(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showShort(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
