@@ -205,6 +205,8 @@ public class AppTest {
         pullUp();
         waitForRows(true, 1);
         assertEquals("要闻1-11", title(0));
+        selectTab(0);
+        waitForRows(false, 5);
     }
 
     @Test
