@@ -36,7 +36,6 @@ public class AppTest {
     private static Process server;
     private Activity main;
 
-    /** Starts the stand-in on the appServer setting's port, unless something listens there. */
     static void startServer() throws Exception {
         final URL url = new URL(Macro.appServer);
         if (server == null || !server.isAlive()) {
@@ -66,7 +65,6 @@ public class AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Starts the activity that the launcher intent names. */
     @SuppressWarnings("unchecked")
     static Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.example.suoang.community");
@@ -187,7 +185,6 @@ public class AppTest {
         assertEquals("要闻2-1", title(0));
     }
 
-    /** Scrolls the list to its end, then drags it up. */
     private void pullUp() {
         list().scrollBy(0, 10000);
         View layout = main.findViewById(R.id.home_refreshLayout);
@@ -203,10 +200,12 @@ public class AppTest {
         selectTab(1);
         waitForRows(true, 10);
         pullUp();
-        waitForRows(true, 1);
-        assertEquals("要闻1-11", title(0));
+        waitForRows(true, 11);
+        assertEquals("要闻1-11", title(10));
         selectTab(0);
         waitForRows(false, 5);
+        selectTab(1);
+        waitForRows(true, 2);
     }
 
     @Test
@@ -218,10 +217,9 @@ public class AppTest {
         assertEquals("https://example.org/c/1", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** Opens 街坊 anew with this user stored, as after a login, and taps the tile. */
+    /** Stores this user, as a login does, and taps the tile on the 街坊 screen shown. */
     private String tap(int tile, String user) {
         UserDataManager.getInstance().setUser(JSON.parseObject(user, User.class));
-        click(R.id.main_neighborhood);
         ((GridView) main.findViewById(R.id.neighborhood_grid)).performItemClick(null, tile, tile);
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
@@ -229,6 +227,7 @@ public class AppTest {
 
     @Test
     public void gridShowsEightTilesAndChecksTheUserBeforeOpeningAScreen() {
+        click(R.id.main_neighborhood);
         assertEquals("该模块正在开发，敬请期待", tap(0, null));
         GridView grid = main.findViewById(R.id.neighborhood_grid);
         assertEquals(8, grid.getAdapter().getCount());

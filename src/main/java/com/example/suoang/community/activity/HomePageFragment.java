@@ -71,6 +71,7 @@ public class HomePageFragment extends Fragment {
      */
     public int mPage=1;
     public List mCommunity=new ArrayList();
+    private List<AllInfo> mNews=new ArrayList<>();
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container,@Nullable Bundle savedInstanceState) {
@@ -127,6 +128,7 @@ public class HomePageFragment extends Fragment {
                     if (sub>4){
                         sub=1;
                     }
+                    nid=1;
                     getNewsInfo();
 
                 }else {
@@ -154,7 +156,8 @@ public class HomePageFragment extends Fragment {
         // page 1 is picked up.
         mCommunityAdapter=new CommunityAdapter(mCommunity,getActivity());
         home_recy.setAdapter(mCommunityAdapter);
-        home_recy.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL));
+        if (home_recy.getItemDecorationCount()==0)
+            home_recy.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL));
         seeCommuntyInfo();
     }
     //获得社区动态信息
@@ -205,9 +208,15 @@ public class HomePageFragment extends Fragment {
                 News<AllInfo> data=gson.fromJson(String.valueOf(response),new TypeToken<News<AllInfo>>(){}.getType());
                 LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
                 home_recy.setLayoutManager(linearLayoutManager);
-                mRecycleViewAdapter=new NewsAdapter(data.getData(),getActivity());
+                if (nid!=1){
+                    mNews.addAll(data.getData());
+                }else {
+                    mNews=data.getData();
+                }
+                mRecycleViewAdapter=new NewsAdapter(mNews,getActivity());
                 home_recy.setAdapter(mRecycleViewAdapter);
-                home_recy.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL));
+                if (home_recy.getItemDecorationCount()==0)
+                    home_recy.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL));
                 seeNewsInfo();
 
 
@@ -216,6 +225,7 @@ public class HomePageFragment extends Fragment {
 
             @Override
             public void onMyFailure(JSONObject response) {
+                T.showShort(getActivity(),"网络可能有问题哦~");
             }
         });
     }

@@ -53,6 +53,7 @@ public class NeighborhoodFragment extends Fragment {
         neighGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mUser = UserDataManager.getInstance().getUser();
                 // Positions follow the order of the arrays in initData, so reordering those arrays
                 // changes which tile triggers which branch.
                 switch (position){
@@ -136,8 +137,6 @@ public class NeighborhoodFragment extends Fragment {
             shequMoudle.setName(name[i]);
             list.add(shequMoudle);
         }
-        // mUser is read only here, so the login and status checks use the user as of view
-        // creation, not as of the tap.
         mUser = UserDataManager.getInstance().getUser();
 
     }
