@@ -57,7 +57,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,IPar
         httpUtils.setParseResultLinstenser(this);
     }
     private void initView() {
-        Button loginBtn = (Button) findViewById(R.id.login_login);
+        Button loginBtn = findViewById(R.id.login_login);
 
         View register = findViewById(R.id.register_login);
 
@@ -66,9 +66,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,IPar
         forget.setOnClickListener(this);
         register.setOnClickListener(this);
         loginBtn.setOnClickListener(this);
-        userTxt = (EditText) findViewById(R.id.phone_login);
-        pwdTxt = (EditText) findViewById(R.id.password_login);
-        ImageView imgBack=(ImageView)findViewById(R.id.public_head_back);
+        userTxt = findViewById(R.id.phone_login);
+        pwdTxt = findViewById(R.id.password_login);
+        ImageView imgBack=findViewById(R.id.public_head_back);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,9 +36,9 @@ public class NeighborhoodFragment extends Fragment {
         @Nullable
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.activity_neighborhood,container,false);
-            imgback=(ImageView)view.findViewById(R.id.public_head_back);
-            tittle=(TextView)view.findViewById(R.id.public_head_title);
-            neighGrid=(GridView)view.findViewById(R.id.neighborhood_grid);
+            imgback=view.findViewById(R.id.public_head_back);
+            tittle=view.findViewById(R.id.public_head_title);
+            neighGrid=view.findViewById(R.id.neighborhood_grid);
 
             // initData must run before initView because the adapter is built from list and the
             // click checks read mUser.
