@@ -86,7 +86,7 @@ public class ExamineActivity extends Activity {
             public void onMySuccess(JSONObject response) {
                 super.onMySuccess(response);
                 ExamineInfo examineInfo = new ExamineInfo();
-                examineInfo.parseFriendListData(response);
+                examineInfo.parseListData(response);
                 List<ExamineInfo> mList = examineInfo.getmListExamineInfo();
                 List mExamineInfo = new ArrayList<>();
 

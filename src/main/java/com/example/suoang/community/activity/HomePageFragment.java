@@ -173,7 +173,7 @@ public class HomePageFragment extends Fragment {
             public void onMySuccess(JSONObject response) {
                 super.onMySuccess(response);
                 CommunityInfo mCommunityInfo=new CommunityInfo();
-                mCommunityInfo.parseFriendListData(response);
+                mCommunityInfo.parseListData(response);
                 List list=mCommunityInfo.getmListCommunity();
                 if (mPage!=1){
                     mCommunity.addAll(list);

@@ -14,7 +14,7 @@ public class CommunityInfo {
     public String link;
     private List<CommunityInfo> mListCommunity;
 
-    public void parseFriendListData(JSONObject response) {
+    public void parseListData(JSONObject response) {
         JSONArray data = response.optJSONArray("data");
         mListCommunity = data == null ? new ArrayList<CommunityInfo>() : JSON.parseArray(data.toString(), CommunityInfo.class);
     }

@@ -14,7 +14,7 @@ public class ExamineInfo {
     public int audit;
     private List<ExamineInfo> mListExamineInfo;
 
-    public void parseFriendListData(JSONObject response) {
+    public void parseListData(JSONObject response) {
         JSONArray data = response.optJSONArray("data");
         mListExamineInfo = data == null ? new ArrayList<ExamineInfo>() : JSON.parseArray(data.toString(), ExamineInfo.class);
     }
