@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * community feed or the news list.
  */
 public class HomePageFragment extends Fragment {
-    private NewsAdapter mRecycleViewAdapter;
+    private NewsAdapter mNewsAdapter;
     private CommunityAdapter mCommunityAdapter;
     private RecyclerView home_recy;
     private RefreshLayout refreshLayout;
@@ -94,7 +94,7 @@ public class HomePageFragment extends Fragment {
     }
 
     private void seeNewsInfo(){
-        mRecycleViewAdapter.setItemClickListener(new OnItemClickListener() {
+        mNewsAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(String link) {
                 Intent intent=new Intent(getActivity(),NewsActivity.class);
@@ -213,8 +213,8 @@ public class HomePageFragment extends Fragment {
                 }else {
                     mNews=data.getData();
                 }
-                mRecycleViewAdapter=new NewsAdapter(mNews,getActivity());
-                home_recy.setAdapter(mRecycleViewAdapter);
+                mNewsAdapter=new NewsAdapter(mNews,getActivity());
+                home_recy.setAdapter(mNewsAdapter);
                 if (home_recy.getItemDecorationCount()==0)
                     home_recy.addItemDecoration(new DividerItemDecoration(getActivity(),DividerItemDecoration.VERTICAL));
                 seeNewsInfo();

@@ -44,12 +44,12 @@ public class NeighborhoodFragment extends Fragment {
             // click checks read mUser.
             initData();
             initView();
-            setThing();
+            setGridClickListener();
             return view;
         }
 
 
-        private void setThing(){
+        private void setGridClickListener(){
         neighGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
