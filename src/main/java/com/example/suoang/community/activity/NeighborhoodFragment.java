@@ -40,8 +40,7 @@ public class NeighborhoodFragment extends Fragment {
             tittle=view.findViewById(R.id.public_head_title);
             neighGrid=view.findViewById(R.id.neighborhood_grid);
 
-            // initData must run before initView because the adapter is built from list and the
-            // click checks read mUser.
+            // initData must run before initView because the adapter is built from list.
             initData();
             initView();
             setGridClickListener();
